@@ -43,6 +43,7 @@ public class Manhunt {
         FMLJavaModLoadingContext context = FMLJavaModLoadingContext.get();
         context.getModEventBus().addListener(this::onConfigLoad);
         context.getModEventBus().addListener(this::onCommonSetup);
+        createConfig();
     }
 
     public void onConfigLoad(ModConfigEvent.Loading event) {

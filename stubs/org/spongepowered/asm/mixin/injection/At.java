@@ -1,0 +1,9 @@
+// Mixin stand-in.
+package org.spongepowered.asm.mixin.injection;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface At {
+    String value();
+}

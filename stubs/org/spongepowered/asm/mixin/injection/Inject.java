@@ -1,0 +1,11 @@
+// Mixin stand-in.
+package org.spongepowered.asm.mixin.injection;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Inject {
+    String[] method();
+    At at();
+    boolean cancellable() default false;
+}
