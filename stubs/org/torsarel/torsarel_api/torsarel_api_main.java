@@ -11,7 +11,6 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 public class torsarel_api_main {
     private static final Map<String, Object> values = new HashMap<>();
 
-    // Of the three values only the default is used.
     public record ConfigParam(Class<?> type, String comment, Object defaultValue, Object min, Object max) {}
 
     public static void createConfig(String modid, String title, Map<String, ConfigParam> params) {

@@ -1,4 +1,4 @@
-// Minecraft stand-in; the chat style is folded into the text.
+// Minecraft stand-in.
 package net.minecraft.network.chat;
 
 import java.util.function.UnaryOperator;
