@@ -75,6 +75,7 @@ class ManhuntTest {
         alice.getInventory().add(new ItemStack(Items.COMPASS));
         run("tick 20", "use Alice 1 2 3", "tick 20");
         assertNull(ClientStatsData.dimension);
+        ClientStatsData.set(9, 9, 9, "the_end");
         assertEquals(new BlockPos(1, 2, 3), CompassItem.getLodestonePosition(alice.getMainHandItem().getTag()).pos());
     }
 }

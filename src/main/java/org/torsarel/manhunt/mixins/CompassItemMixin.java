@@ -52,9 +52,8 @@ public class CompassItemMixin {
         manhunt_mod$LOGGER.info("[Manhunt] getLodestonePosition returns: {}, flag {}, flag1 {} pos: {}", cir.getReturnValue(), flag, flag1, new BlockPos(ClientStatsData.x, ClientStatsData.y, ClientStatsData.z));
         Level.RESOURCE_KEY_CODEC.parse(NbtOps.INSTANCE, nbt.get("LodestoneDimension")).result();
         // dimension stays null until the first packet arrives; until then the vanilla result is
-        // kept. After that, every compass on this client points at the last received target,
-        // tagged or not.
-        if (ClientStatsData.dimension != null) {
+        // kept. After that, a compass tagged "hunted_player" points at the last received target.
+        if (ClientStatsData.dimension != null && nbt.contains("hunted_player")) {
             // The server sends the holder's own dimension here, so the needle is drawn in that
             // dimension using the target's coordinates.
             ResourceLocation resourcelocation = new ResourceLocation(ClientStatsData.dimension);
