@@ -28,12 +28,12 @@ public class Events {
         // has run.
         if (event.phase != TickEvent.Phase.END) return;
 
-        Player playerNew  = event.player;
+        Player eventPlayer = event.player;
         // The ticking player may be a client-side copy; only the server instance can look up other
         // players and send packets.
-        if (playerNew.level().isClientSide) return;
+        if (eventPlayer.level().isClientSide) return;
 
-        ServerPlayer player = (ServerPlayer)(Object)playerNew;
+        ServerPlayer player = (ServerPlayer)eventPlayer;
         // tickCount % 20 limits the update to once every 20 ticks, which is one second at the
         // normal tick rate.
         if (player.tickCount % 20 != 0) return; // только раз в секунду
