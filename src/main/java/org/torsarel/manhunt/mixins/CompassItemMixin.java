@@ -47,9 +47,9 @@ public class CompassItemMixin {
      */
     @Inject(method = "getLodestonePosition", at = @At("RETURN"), cancellable = true)
     private static void getLodestonePosition(CompoundTag nbt, CallbackInfoReturnable<GlobalPos> cir) {
-        boolean flag = nbt.contains("LodestonePos");
-        boolean flag1 = nbt.contains("LodestoneDimension");
-        manhunt_mod$LOGGER.info("[Manhunt] getLodestonePosition returns: {}, flag {}, flag1 {} pos: {}", cir.getReturnValue(), flag, flag1, new BlockPos(ClientStatsData.x, ClientStatsData.y, ClientStatsData.z));
+        boolean hasPos = nbt.contains("LodestonePos");
+        boolean hasDimension = nbt.contains("LodestoneDimension");
+        manhunt_mod$LOGGER.info("[Manhunt] getLodestonePosition returns: {}, flag {}, flag1 {} pos: {}", cir.getReturnValue(), hasPos, hasDimension, new BlockPos(ClientStatsData.x, ClientStatsData.y, ClientStatsData.z));
         Level.RESOURCE_KEY_CODEC.parse(NbtOps.INSTANCE, nbt.get("LodestoneDimension")).result();
         // dimension stays null until the first packet arrives; until then the vanilla result is
         // kept. After that, a compass tagged "hunted_player" points at the last received target.
