@@ -61,7 +61,7 @@ public class Manhunt {
                 List.class,
                 "List of target players",
                 null, null, null));
-        torsarel_api_main.createConfig("manhunt", "ManHunt", configParams);
+        torsarel_api_main.createConfig(MODID, "ManHunt", configParams);
     }
 
     private void onCommonSetup(final FMLCommonSetupEvent event) {
